@@ -89,7 +89,16 @@ public class FontCalibration extends JFrame
     		while ((line = reader.readLine()) != null)
     		{
     			TraceMgr.trace("Adding font " + line, 5);
-    			addToFontsMap(line, fonts);
+    			try
+    			{
+    				addToFontsMap(line, fonts);
+    			} catch (ArrayIndexOutOfBoundsException e)
+    			{
+    				TraceMgr.trace("Skipping font line without a size: " + line, e, 5);
+    			} catch (NumberFormatException e)
+    			{
+    				TraceMgr.trace("Skipping font line with an invalid size: " + line, e, 5);
+    			}
     		}
     	} catch (IOException e)
     	{
@@ -116,8 +125,7 @@ public class FontCalibration extends JFrame
     private void addToFontsMap (String line, HashMap<String, HashSet<Integer>> fonts)
     {
     	// A line without a comma, including a blank line, has no second field, so reading it
-    	// throws ArrayIndexOutOfBoundsException, which the IOException handler in readFile does
-    	// not catch.
+    	// throws ArrayIndexOutOfBoundsException, which readFile traces before it skips the line.
     	String[] keyValue = line.split(",");
     	   
     	String fontName = keyValue[0].trim();
@@ -139,7 +147,7 @@ public class FontCalibration extends JFrame
     	if (fontSizes.contains("-"))
     	{
     		String[] sizeRange	= fontSizes.split("-");
-    		// Non-numeric text throws NumberFormatException, which stops the whole read.
+    		// Non-numeric text throws NumberFormatException, which makes readFile skip the line.
     		int rangeFrom		= Integer.parseInt(sizeRange[0]);
     		int rangeTo			= Integer.parseInt(sizeRange[1]);
     		

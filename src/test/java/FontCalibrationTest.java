@@ -50,7 +50,8 @@ public class FontCalibrationTest
 	public void showsStandardAndCapitalLabelPerFontSize() throws IOException
 	{
 		FileWriter writer = new FileWriter(list);
-		writer.write("Dialog,12-14\nSerif,16\nDialog,13\nMonospaced,16-14\n");
+		// A line without a comma, a non-numeric size and a blank line are skipped, and reading goes on.
+		writer.write("Dialog,12-14\nCourier\nSansSerif,big\n\nSerif,16\nDialog,13\nMonospaced,16-14\n\n");
 		writer.close();
 		FontCalibration window = start();
 		assertEquals("Simple Example", window.getTitle());
